@@ -1,0 +1,154 @@
+package com.ellaro.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a click listener on the root frame and loads mAssetPath into a ScreenImageView. Dirty
+ * bits: 0x1 viewHolder, 0x2 assetPath, 0x4 full rebind.
+ */
+public class AdapterPreviewItemBindingImpl extends AdapterPreviewItemBinding implements com.ellaro.base.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    // listeners
+    private final View.OnClickListener mCallback1;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public AdapterPreviewItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 2 is the count of mapped views: the root frame at index 0 and the image at index 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private AdapterPreviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.ellaro.base.ui.ScreenImageView) bindings[1]
+            );
+        this.imagePreview.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.ellaro.base.generated.callback.OnClickListener(this, 1);
+        // Sets the full-rebind bit so the first pass loads the image and attaches the click
+        // listener.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs, because 0x4 alone already covers every binding.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // These ids must match those given to notifyPropertyChanged. An unknown id returns false
+        // and changes nothing, and a wrongly typed value throws ClassCastException.
+        if (4 == variableId) {
+            setViewHolder((com.ellaro.base.adapter.PreviewListAdapter.PreviewHolder) variable);
+        }
+        else if (1 == variableId) {
+            setAssetPath((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewHolder(@Nullable com.ellaro.base.adapter.PreviewListAdapter.PreviewHolder ViewHolder) {
+        this.mViewHolder = ViewHolder;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+    @Override
+    public void setAssetPath(@Nullable String assetPath) {
+        this.mAssetPath = assetPath;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Taking and clearing the bits under the lock means a setter called mid-pass marks a
+            // new bit for the next pass rather than being dropped.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ellaro.base.adapter.PreviewListAdapter.PreviewHolder viewHolder = mViewHolder;
+        java.lang.String assetPath = mAssetPath;
+        // 0x6 is assetPath or full rebind. A holder change (0x1) alone needs no view update, since
+        // clicks read mViewHolder live.
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.ellaro.base.BindingAdapterKt.loadImage(this.imagePreview, assetPath);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // Attached only on a full rebind, because the same listener instance is reused.
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.ellaro.base.adapter.PreviewListAdapter.PreviewHolder viewHolder = mViewHolder;
+        boolean viewHolderJavaLangObjectNull = false;
+
+        // A click before a holder is set is ignored.
+        viewHolderJavaLangObjectNull = (viewHolder) != (null);
+        if (viewHolderJavaLangObjectNull) {
+
+            kotlin.jvm.functions.Function1<java.lang.Integer, kotlin.Unit> onPreviewClickListener = null;
+            java.lang.Integer viewHolderGetAdapterPositionInt = 0;
+
+            onPreviewClickListener = viewHolder.getOnPreviewClickListener();
+
+            // Without a listener the position is never read.
+            if (onPreviewClickListener == null) {
+                return;
+            }
+
+            // Read when the click happens, so it reflects the holder's current position rather
+            // than the one at bind time.
+            viewHolderGetAdapterPositionInt = viewHolder.getAdapterPosition();
+            onPreviewClickListener.invoke(viewHolderGetAdapterPositionInt);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewHolder
+        flag 1 (0x2L): assetPath
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
