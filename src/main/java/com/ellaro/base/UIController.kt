@@ -34,7 +34,7 @@ class UIController(private val activity: Activity) : Controller {
     }
 
     private lateinit var binding: ActivityMainBinding
-    private var myTheme = Theme(pckag = activity.packageName, thumb = "")
+    private var myTheme = Theme(pckag = activity.packageName, cover = "")
     private var shouldShowRate: Boolean = false
 
     @SuppressLint("QueryPermissionsNeeded")
@@ -107,6 +107,7 @@ class UIController(private val activity: Activity) : Controller {
 
     override fun postResult(myTheme: Theme, themes: List<Theme>) {
         this.myTheme = myTheme
+        binding.theme = myTheme
         // Shows at most six themes. subList is a view over the list that was passed in.
         val finalList = themes.subList(0, 6.coerceAtMost(themes.size))
         themeAdapter.submitList(finalList)
