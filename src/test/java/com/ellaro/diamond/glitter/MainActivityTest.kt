@@ -81,10 +81,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun missingOwnThemeShowsThemeDefaults() {
-        val activity = open(Catalogue.json(others = 2, own = null))
-        assertTrue(Catalogue.texts(activity.window.decorView).contains("500+"))
-        assertEquals(2, activity.view<RecyclerView>(R.id.recyclerThemes).adapter!!.itemCount)
+    fun catalogueLoadsWithoutOptionalFieldsOrOwnEntry() {
+        for (own in listOf("""{"pckag": "com.ellaro.diamond.glitter", "cover": ""}""", null)) {
+            catalogue?.close()
+            val themes = open(Catalogue.json(others = 2, own = own)).view<RecyclerView>(R.id.recyclerThemes)
+            assertEquals(View.VISIBLE, themes.visibility)
+            assertEquals(2, themes.adapter!!.itemCount)
+        }
     }
 
     @Test
