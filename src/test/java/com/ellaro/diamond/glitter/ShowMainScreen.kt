@@ -2,7 +2,9 @@ package com.ellaro.diamond.glitter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.base.R
 import org.junit.Test
@@ -10,8 +12,10 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -27,10 +31,11 @@ class ShowMainScreen {
         Catalogue.useCatalogue(System.getProperty("catalogue"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Catalogue.waitUntil { activity.findViewById<View>(R.id.loadingThemes)!!.visibility != View.VISIBLE }
-        // Picasso fetches the covers on its own threads and delivers them a little later.
-        repeat(20) { Catalogue.waitUntil { true }; Thread.sleep(50) }
-
         val root = activity.window.decorView
+        // Picasso fetches the images on its own threads, delivers them a little later and fades
+        // them in.
+        Catalogue.waitUntil { Catalogue.views(root).filterIsInstance<ImageView>().all { it.drawable != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         println("Texts: " + Catalogue.texts(root))
         for ((name, id) in listOf("screenshots" to R.id.recyclerPreviews, "themes" to R.id.recyclerThemes)) {
             println("$name: " + activity.findViewById<RecyclerView>(id)!!.adapter!!.itemCount)
