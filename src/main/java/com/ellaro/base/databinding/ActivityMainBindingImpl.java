@@ -96,10 +96,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.ellaro.base.BR.theme == variableId) {
             setTheme((com.ellaro.base.model.Theme) variable);
         }
-        else if (2 == variableId) {
+        else if (com.ellaro.base.BR.headerPath == variableId) {
             setHeaderPath((String) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.ellaro.base.BR.theme);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.ellaro.base.BR.headerPath);
         super.requestRebind();
     }
 

@@ -68,10 +68,10 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged. Any other id returns
         // false and changes nothing, and a value of the wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (com.ellaro.base.BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.PreviewFullAdapter.PreviewHolder) variable);
         }
-        else if (1 == variableId) {
+        else if (com.ellaro.base.BR.assetPath == variableId) {
             setAssetPath((String) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.ellaro.base.BR.viewHolder);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ellaro.base.BR.assetPath);
         super.requestRebind();
     }
 
@@ -132,15 +132,15 @@ public class AdapterFullPreviewItemBindingImpl extends AdapterFullPreviewItemBin
         if (viewHolderJavaLangObjectNull) {
 
             kotlin.jvm.functions.Function1<java.lang.Integer, kotlin.Unit> onPreviewClickListener = null;
-            java.lang.Integer getterInvokeInt = 0;
+            java.lang.Integer viewHolderGetAdapterPositionInt = 0;
 
             onPreviewClickListener = viewHolder.getOnPreviewClickListener();
 
             if (onPreviewClickListener != null) {
                 // The position is read at click time, not bind time, so it tracks later moves of
                 // the item.
-                getterInvokeInt = viewHolder.getAdapterPosition();
-                onPreviewClickListener.invoke(getterInvokeInt);
+                viewHolderGetAdapterPositionInt = viewHolder.getAdapterPosition();
+                onPreviewClickListener.invoke(viewHolderGetAdapterPositionInt);
             }
         }
     }

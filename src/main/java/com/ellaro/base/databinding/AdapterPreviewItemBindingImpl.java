@@ -67,10 +67,10 @@ public class AdapterPreviewItemBindingImpl extends AdapterPreviewItemBinding imp
         boolean variableSet = true;
         // These ids must match those given to notifyPropertyChanged. An unknown id returns false
         // and changes nothing, and a wrongly typed value throws ClassCastException.
-        if (4 == variableId) {
+        if (com.ellaro.base.BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.PreviewListAdapter.PreviewHolder) variable);
         }
-        else if (1 == variableId) {
+        else if (com.ellaro.base.BR.assetPath == variableId) {
             setAssetPath((String) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class AdapterPreviewItemBindingImpl extends AdapterPreviewItemBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.ellaro.base.BR.viewHolder);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class AdapterPreviewItemBindingImpl extends AdapterPreviewItemBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ellaro.base.BR.assetPath);
         super.requestRebind();
     }
 

@@ -72,10 +72,10 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         boolean variableSet = true;
         // These ids must match those given to notifyPropertyChanged. An unknown id returns false
         // and changes nothing, and a wrongly typed value throws ClassCastException.
-        if (3 == variableId) {
+        if (com.ellaro.base.BR.theme == variableId) {
             setTheme((com.ellaro.base.model.Theme) variable);
         }
-        else if (4 == variableId) {
+        else if (com.ellaro.base.BR.viewHolder == variableId) {
             setViewHolder((com.ellaro.base.adapter.MoreThemeAdapter.ThemeHolder) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.ellaro.base.BR.theme);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class AdapterThemeItemBindingImpl extends AdapterThemeItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.ellaro.base.BR.viewHolder);
         super.requestRebind();
     }
 
