@@ -187,26 +187,24 @@ class UIController(private val activity: Activity) : Controller {
             try {
                 val id = item.itemId
                 if (id == R.id.menu_share) {
-                    val context: Context = activity
-                    val string = context.getString(
+                    val shareText = activity.getString(
                         R.string.hey_i_hv_found,
-                        "https://play.google.com/store/apps/details?id=${context.packageName}"
+                        "https://play.google.com/store/apps/details?id=${activity.packageName}"
                     )
-                    context.startActivity(
+                    activity.startActivity(
                         Intent.createChooser(
                             Intent(
                                 Intent.ACTION_SEND
                             ).setType("text/plain")
-                                .putExtra(Intent.EXTRA_TEXT, string),
-                            context.getString(R.string.menu_share) + "..."
+                                .putExtra(Intent.EXTRA_TEXT, shareText),
+                            activity.getString(R.string.menu_share) + "..."
                         )
                     )
                 } else if (id == R.id.menu_delete) {
-                    val context: Context = activity
-                    context.startActivity(
+                    activity.startActivity(
                         Intent(
                             Intent.ACTION_DELETE,
-                            ("package:" + context.packageName).toUri()
+                            ("package:" + activity.packageName).toUri()
                         )
                     )
                 } else if (id == R.id.menu_privacy) {
@@ -340,8 +338,8 @@ class UIController(private val activity: Activity) : Controller {
         val alertDialog = AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.do_you_like_theme))
             .setMessage(activity.getString(R.string.if_you_think))
-            .setPositiveButton(activity.getString(R.string.rate_now)) { d, i -> rateFromPopup() }
-            .setNegativeButton(activity.getString(R.string.later)) { d, i -> }
+            .setPositiveButton(activity.getString(R.string.rate_now)) { _, _ -> rateFromPopup() }
+            .setNegativeButton(activity.getString(R.string.later)) { _, _ -> }
             .create()
 
         // Goes through runOnUiThread so the dialog can still be shown when the caller is off the
